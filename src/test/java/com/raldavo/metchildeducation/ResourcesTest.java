@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
 import android.widget.PopupMenu;
 import java.io.InputStream;
@@ -90,7 +91,7 @@ public class ResourcesTest {
     @Test
     public void menuInflatesWithItsTitledItem() {
         Menu menu = new PopupMenu(context, new View(context)).getMenu();
-        new android.view.MenuInflater(context).inflate(R.menu.tawmain, menu);
+        new MenuInflater(context).inflate(R.menu.tawmain, menu);
         assertEquals(1, menu.size());
         assertEquals("Settings", menu.findItem(R.id.action_settings).getTitle().toString());
     }
